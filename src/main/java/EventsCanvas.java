@@ -91,20 +91,14 @@ class EventsCanvas extends Canvas {
     		
     		Random r1 = new Random(System.currentTimeMillis());			
 	
-	                  // nextInt(11) gives 0..10, so after the increment the target hour is 1..11;
-	                  // 12 is never chosen.
-	                  int nro1 = r1.nextInt(11);
+	                  int nro1 = r1.nextInt(12);
 	                  nro1++;
 	                  clock_learn.Ihours = nro1; 
 	                  
 	             	
         		
-        		// Seeded from the same clock as r1, so both generators can start from an equal
-        		// seed within one millisecond.
-        		Random r2 = new Random(System.currentTimeMillis());			
-        		
-                // nextInt(59) gives 0..58, so a target minute of 59 never occurs.
-                int nro2 = r2.nextInt(59);
+        		// The minute comes from the same generator as the hour, so it does not follow from it.
+                int nro2 = r1.nextInt(60);
                 clock_learn.Iminutes = nro2; 
                 clock_learn.first_time = 1;
     	}
