@@ -169,7 +169,6 @@ public class ClockLearnTest {
 	@Test
 	public void test6PauseAndResume() throws Exception {
 		Map<Integer, Set<Integer>> hoursByMinute = new HashMap<>();
-		Set<Integer> hours = new HashSet<>();
 		for (int round = 0; round < 1000; round++) {
 			MIDletBridge.getMIDletAccess().pauseApp();
 			MIDletBridge.getMIDletAccess().startApp();
@@ -178,11 +177,10 @@ public class ClockLearnTest {
 			press(Canvas.KEY_NUM0);
 			assertTarget();
 			assertEquals(matched() ? 0 : 1, clock_learn.first_time);
-			hours.add(clock_learn.Ihours);
 			hoursByMinute.computeIfAbsent(clock_learn.Iminutes, m -> new HashSet<>()).add(clock_learn.Ihours);
 			Thread.sleep(1); // the target is seeded from the clock: a new millisecond each round
 		}
-		assertTrue("hour 12 asked", hours.contains(12));
+		assertTrue("hour 12 asked", hoursByMinute.values().stream().anyMatch(h -> h.contains(12)));
 		assertTrue("minute 59 asked", hoursByMinute.containsKey(59));
 		// Generators seeded alike give each minute a single hour.
 		assertTrue("most minutes come with more than one hour",
