@@ -63,6 +63,7 @@ class EventsCanvas extends Canvas {
      * key is down.
      */
     protected void keyRepeated(int keyCode) {
+         serviceRepaints();
     	 lastKeyCode = keyCode; 
          repaint(); 
     }
@@ -71,14 +72,15 @@ class EventsCanvas extends Canvas {
 
     protected void keyPressed(int keyCode) {
 
+        serviceRepaints();
         lastKeyCode = keyCode;
         repaint();
     }
     
 
     /**
-     * Redraws the whole screen every time; the key handlers only store the key code and request a
-     * repaint.
+     * Redraws the whole screen every time; the key handlers have the last key painted, then store
+     * their own key code and request a repaint, so each press moves the hands once.
      */
     protected void paint(Graphics g) {
     	
@@ -185,7 +187,7 @@ class EventsCanvas extends Canvas {
     	
         String keyName = null;
         
-        // Reaches this point only after a key event has stored a key code.
+        // Runs only after a key event has stored a key code.
         if (lastKeyCode != 0) {
           
             for(int i = 0; i < keyCodes.length; i++) {
@@ -248,11 +250,15 @@ class EventsCanvas extends Canvas {
     				hours = 12;
         
         	else {
-        		// Any other key clears the stored code; the clock below is still drawn with the
+        		// Any other key moves no hand; the clock below is still drawn with the
         		// current time.
         		lastKeyCode =0;
         		no_key = 1;
         	}
+        	// Each stored key moves the hands once; a later paint, such as the phone's own, only
+        	// redraws.
+        	lastKeyCode = 0;
+        }
             	
                 
         	//*********** clock ****************
@@ -332,7 +338,6 @@ class EventsCanvas extends Canvas {
     			// target.
     			clock_learn.first_time = 0;
     		}
-           }
    
             
     }

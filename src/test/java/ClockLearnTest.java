@@ -13,6 +13,7 @@ import java.util.concurrent.TimeUnit;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
@@ -100,9 +101,9 @@ public class ClockLearnTest {
 		assertEquals("Exit", exit.getLabel());
 		assertEquals(Command.EXIT, exit.getCommandType());
 		assertEquals("12:0", hands());
-		assertEquals(1, clock_learn.first_time);
 		assertTarget();
-		assertEquals(CLOCK, screen());
+		assertEquals(matched() ? 0 : 1, clock_learn.first_time);
+		assertEquals(matched() ? GREEN : CLOCK, screen());
 	}
 
 	@Test
@@ -122,6 +123,19 @@ public class ClockLearnTest {
 		display().keyRepeated(Canvas.KEY_NUM1);
 		waitPainted();
 		assertEquals(12, canvas.hours);
+		display().repaint(); // as the phone does on resume or when a dialog closes
+		waitPainted();
+		assertEquals(12, canvas.hours);
+		// Two presses that reach the game before it has painted either.
+		CountDownLatch delivered = new CountDownLatch(1);
+		display().getDisplay().callSerially(() -> {
+			display().keyPressed(Canvas.KEY_NUM4);
+			display().keyPressed(Canvas.KEY_NUM4);
+			delivered.countDown();
+		});
+		delivered.await();
+		waitPainted();
+		assertEquals(10, canvas.hours);
 		assertEquals(minutes, canvas.minutes);
 	}
 
@@ -148,6 +162,11 @@ public class ClockLearnTest {
 			press(key);
 			assertEquals("key " + key, hands, hands());
 		}
+		display().setCurrent(new Form("Incoming call")); // a screen of the phone's own, then back
+		waitPainted();
+		display().setCurrent(canvas);
+		waitPainted();
+		assertEquals(CLOCK, screen());
 	}
 
 	@Test
