@@ -121,35 +121,35 @@ class EventsCanvas extends Canvas {
 	    			Font.STYLE_BOLD, Font.SIZE_SMALL));
                 g.drawString("www.clockgame.example", getWidth()/2, g.getFont().getHeight(), Graphics.HCENTER |Graphics.BASELINE);
               
-                int aaaa = 2*g.getFont().getHeight();
+                int headerHeight = 2*g.getFont().getHeight();
     	        g.setColor(0x00000066);			  
     	        // The dial is a circle of diameter width/2 starting below the header band, which
     	        // is two small-font lines tall.
-    	        g.fillArc(getWidth()/4,0+aaaa, getWidth()/2, getWidth()/2 , 0, 360);//suuri kehä
+    	        g.fillArc(getWidth()/4,0+headerHeight, getWidth()/2, getWidth()/2 , 0, 360);//suuri kehä
     	        g.setColor(0xCCFFFF);	
-    	        g.fillArc(getWidth()/4+3,3+aaaa, getWidth()/2-6, getWidth()/2-6 , 0, 360);//suuri kehä
+    	        g.fillArc(getWidth()/4+3,3+headerHeight, getWidth()/2-6, getWidth()/2-6 , 0, 360);//suuri kehä
     	        g.setColor(0x00000066);	
     	         int j;
     	        // Twelve 5-degree tick wedges, one every 30 degrees, each centred on its hour by
     	        // starting 2 degrees early.
     	        for (j=0; j<=330;j+=30)
-    	        	g.fillArc(getWidth()/4,0+aaaa, getWidth()/2, getWidth()/2 , j-2, 5);
+    	        	g.fillArc(getWidth()/4,0+headerHeight, getWidth()/2, getWidth()/2 , j-2, 5);
     	          
     	        g.setColor(0xCCFFFF); 
     	        // Refills the inner 80% of the dial so only the outer ends of the tick wedges stay
     	        // visible; repeating it in the loop draws the same disc each time.
     	        for (j=0; j<330;j+=30)
     	        
-    	        	g.fillArc(getWidth()/4+(int)(getWidth()/2*0.1),0+(int)(getWidth()/2*0.1+aaaa), (int)(getWidth()/2*0.8), (int)(getWidth()/2*0.8), 0 ,360);
+    	        	g.fillArc(getWidth()/4+(int)(getWidth()/2*0.1),0+(int)(getWidth()/2*0.1+headerHeight), (int)(getWidth()/2*0.8), (int)(getWidth()/2*0.8), 0 ,360);
     	        g.setColor(0x00000000);
-    	        g.fillArc(getWidth()/2-getWidth()/60, getWidth()/4-getWidth()/60+aaaa, getWidth()/30, getWidth()/30 , 0, 360);
+    	        g.fillArc(getWidth()/2-getWidth()/60, getWidth()/4-getWidth()/60+headerHeight, getWidth()/30, getWidth()/30 , 0, 360);
     	        
     	        
         		g.setColor(0x000000FF);
         		// Arc angles count counter-clockwise from 3 o'clock, so (60-minutes)*6+90 gives
         		// the clockwise position from 12; minute 15 gives 360, which is 3 o'clock. The
         		// 6-degree wedge starts 3 degrees early so it is centred.
-        		g.fillArc(getWidth()/4+(int)(getWidth()/2*0.12),aaaa+0+(int)(getWidth()/2*0.12), (int)(getWidth()/2*0.76), (int)(getWidth()/2*0.76) , (60-minutes)*6+90-3, 6);//minute
+        		g.fillArc(getWidth()/4+(int)(getWidth()/2*0.12),headerHeight+0+(int)(getWidth()/2*0.12), (int)(getWidth()/2*0.76), (int)(getWidth()/2*0.76) , (60-minutes)*6+90-3, 6);//minute
         		//------------------------ Hours hand --------------------
         		
         		
@@ -159,7 +159,7 @@ class EventsCanvas extends Canvas {
         		// Each hour is 30 degrees and the hand moves back half a degree per minute; 3:30
         		// gives 270-15+90 = 345, just below 3 o'clock. The 8-degree wedge starts 4 degrees
         		// early so it is centred.
-        		g.fillArc(getWidth()/4+(int)(getWidth()/2*0.2), 0+aaaa+(int)(getWidth()/2*0.2), (int)(getWidth()/2*0.6), (int)(getWidth()/2*0.6) , (12-hours)*30-(minutes/2)+90-4, 8);			//hours
+        		g.fillArc(getWidth()/4+(int)(getWidth()/2*0.2), 0+headerHeight+(int)(getWidth()/2*0.2), (int)(getWidth()/2*0.6), (int)(getWidth()/2*0.6) , (12-hours)*30-(minutes/2)+90-4, 8);			//hours
         		
         		
         		g.setColor(0);
@@ -167,18 +167,18 @@ class EventsCanvas extends Canvas {
         		// Zero-pads the hour and the minute separately so the target always shows two
         		// digits each, for example 07:05.
         		if (clock_learn.Ihours < 10 & clock_learn.Iminutes <10)
-        			g.drawString("0"+clock_learn.Ihours + ":" + "0" + clock_learn.Iminutes +" ?" , getWidth()/2,getWidth()/2+aaaa+1*g.getFont().getHeight(), Graphics.HCENTER |Graphics.BASELINE);
+        			g.drawString("0"+clock_learn.Ihours + ":" + "0" + clock_learn.Iminutes +" ?" , getWidth()/2,getWidth()/2+headerHeight+1*g.getFont().getHeight(), Graphics.HCENTER |Graphics.BASELINE);
         		else if (clock_learn.Ihours < 10 & clock_learn.Iminutes >=10)
-        			g.drawString("0"+clock_learn.Ihours + ":" + clock_learn.Iminutes +" ?" , getWidth()/2,getWidth()/2+aaaa+1*g.getFont().getHeight(), Graphics.HCENTER |Graphics.BASELINE);
+        			g.drawString("0"+clock_learn.Ihours + ":" + clock_learn.Iminutes +" ?" , getWidth()/2,getWidth()/2+headerHeight+1*g.getFont().getHeight(), Graphics.HCENTER |Graphics.BASELINE);
         		else if (clock_learn.Ihours >= 10 & clock_learn.Iminutes <10)
-        			g.drawString(clock_learn.Ihours + ":" + "0" + clock_learn.Iminutes +" ?" , getWidth()/2,getWidth()/2+aaaa+1*g.getFont().getHeight(), Graphics.HCENTER |Graphics.BASELINE);
+        			g.drawString(clock_learn.Ihours + ":" + "0" + clock_learn.Iminutes +" ?" , getWidth()/2,getWidth()/2+headerHeight+1*g.getFont().getHeight(), Graphics.HCENTER |Graphics.BASELINE);
         		else
-        			g.drawString(clock_learn.Ihours + ":" + clock_learn.Iminutes +" ?" , getWidth()/2,getWidth()/2+aaaa+1*g.getFont().getHeight(), Graphics.HCENTER |Graphics.BASELINE);
+        			g.drawString(clock_learn.Ihours + ":" + clock_learn.Iminutes +" ?" , getWidth()/2,getWidth()/2+headerHeight+1*g.getFont().getHeight(), Graphics.HCENTER |Graphics.BASELINE);
         		g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, 
         	    			Font.STYLE_BOLD, Font.SIZE_SMALL));
-        		g.drawString("1,4:hour +/- 3,6:minutes +/-" , getWidth()/2,getWidth()/2+aaaa+3*g.getFont().getHeight(), Graphics.HCENTER |Graphics.BASELINE);
+        		g.drawString("1,4:hour +/- 3,6:minutes +/-" , getWidth()/2,getWidth()/2+headerHeight+3*g.getFont().getHeight(), Graphics.HCENTER |Graphics.BASELINE);
         		
-        		g.drawString("www.clockgame.example", getWidth()/2, getWidth()/2+aaaa+4*g.getFont().getHeight(), Graphics.HCENTER |Graphics.BASELINE);
+        		g.drawString("www.clockgame.example", getWidth()/2, getWidth()/2+headerHeight+4*g.getFont().getHeight(), Graphics.HCENTER |Graphics.BASELINE);
 
     		clock_learn.res_index = 1;
     	}
@@ -273,53 +273,53 @@ class EventsCanvas extends Canvas {
         	g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL));
         	g.drawString("www.clockgame.example", getWidth()/2, g.getFont().getHeight(), Graphics.HCENTER |Graphics.BASELINE);
         	
-        	int aaaa = 2*g.getFont().getHeight();
+        	int headerHeight = 2*g.getFont().getHeight();
         	
 	        g.setColor(0x00000066);
 	        
-	        g.fillArc(getWidth()/4,0+aaaa, getWidth()/2, getWidth()/2 , 0, 360);
+	        g.fillArc(getWidth()/4,0+headerHeight, getWidth()/2, getWidth()/2 , 0, 360);
 
 	        g.setColor(0xCCFFFF);	
-	        g.fillArc(getWidth()/4+3,3+aaaa, getWidth()/2-6, getWidth()/2-6 , 0, 360);
+	        g.fillArc(getWidth()/4+3,3+headerHeight, getWidth()/2-6, getWidth()/2-6 , 0, 360);
 	        g.setColor(0x00000066);
 	         int j;
 	        for (j=0; j<=330;j+=30)
-	        	g.fillArc(getWidth()/4,0+aaaa, getWidth()/2, getWidth()/2 , j-2, 5);
+	        	g.fillArc(getWidth()/4,0+headerHeight, getWidth()/2, getWidth()/2 , j-2, 5);
 	          
 	        g.setColor(0xCCFFFF); 
 	        for (j=0; j<330;j+=30)
-	        	g.fillArc(getWidth()/4+(int)(getWidth()/2*0.1),0+(int)(getWidth()/2*0.1+aaaa), (int)(getWidth()/2*0.8), (int)(getWidth()/2*0.8), 0 ,360);
+	        	g.fillArc(getWidth()/4+(int)(getWidth()/2*0.1),0+(int)(getWidth()/2*0.1+headerHeight), (int)(getWidth()/2*0.8), (int)(getWidth()/2*0.8), 0 ,360);
 	        g.setColor(0x00000000);
-	        g.fillArc(getWidth()/2-getWidth()/60, getWidth()/4-getWidth()/60+aaaa, getWidth()/30, getWidth()/30 , 0, 360);
+	        g.fillArc(getWidth()/2-getWidth()/60, getWidth()/4-getWidth()/60+headerHeight, getWidth()/30, getWidth()/30 , 0, 360);
 	        
 	        
     		g.setColor(0x000000FF);
-    		g.fillArc(getWidth()/4+(int)(getWidth()/2*0.12),aaaa+0+(int)(getWidth()/2*0.12), (int)(getWidth()/2*0.76), (int)(getWidth()/2*0.76) , (60-minutes)*6+90-3, 6);//minute
+    		g.fillArc(getWidth()/4+(int)(getWidth()/2*0.12),headerHeight+0+(int)(getWidth()/2*0.12), (int)(getWidth()/2*0.76), (int)(getWidth()/2*0.76) , (60-minutes)*6+90-3, 6);//minute
     		//------------------------ Hours hand --------------------
     		
     		
     			
     		
     		g.setColor(0x00FF0000); 
-    		g.fillArc(getWidth()/4+(int)(getWidth()/2*0.2), 0+aaaa+(int)(getWidth()/2*0.2), (int)(getWidth()/2*0.6), (int)(getWidth()/2*0.6) , (12-hours)*30-(minutes/2)+90-4, 8);			//hours
+    		g.fillArc(getWidth()/4+(int)(getWidth()/2*0.2), 0+headerHeight+(int)(getWidth()/2*0.2), (int)(getWidth()/2*0.6), (int)(getWidth()/2*0.6) , (12-hours)*30-(minutes/2)+90-4, 8);			//hours
     		
         	g.setColor(0);
     		g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, 
         			Font.STYLE_BOLD, Font.SIZE_MEDIUM));
     		if (clock_learn.Ihours < 10 & clock_learn.Iminutes <10)
-    			g.drawString("0"+clock_learn.Ihours + ":" + "0" + clock_learn.Iminutes +" ?" , getWidth()/2,getWidth()/2+aaaa+1*g.getFont().getHeight(), Graphics.HCENTER |Graphics.BASELINE);
+    			g.drawString("0"+clock_learn.Ihours + ":" + "0" + clock_learn.Iminutes +" ?" , getWidth()/2,getWidth()/2+headerHeight+1*g.getFont().getHeight(), Graphics.HCENTER |Graphics.BASELINE);
     		else if (clock_learn.Ihours < 10 & clock_learn.Iminutes >=10)
-    			g.drawString("0"+clock_learn.Ihours + ":" + clock_learn.Iminutes +" ?" , getWidth()/2,getWidth()/2+aaaa+1*g.getFont().getHeight(), Graphics.HCENTER |Graphics.BASELINE);
+    			g.drawString("0"+clock_learn.Ihours + ":" + clock_learn.Iminutes +" ?" , getWidth()/2,getWidth()/2+headerHeight+1*g.getFont().getHeight(), Graphics.HCENTER |Graphics.BASELINE);
     		else if (clock_learn.Ihours >= 10 & clock_learn.Iminutes <10)
-    			g.drawString(clock_learn.Ihours + ":" + "0" + clock_learn.Iminutes +" ?" , getWidth()/2,getWidth()/2+aaaa+1*g.getFont().getHeight(), Graphics.HCENTER |Graphics.BASELINE);
+    			g.drawString(clock_learn.Ihours + ":" + "0" + clock_learn.Iminutes +" ?" , getWidth()/2,getWidth()/2+headerHeight+1*g.getFont().getHeight(), Graphics.HCENTER |Graphics.BASELINE);
     		else
-    			g.drawString(clock_learn.Ihours + ":" + clock_learn.Iminutes +" ?" , getWidth()/2,getWidth()/2+aaaa+1*g.getFont().getHeight(), Graphics.HCENTER |Graphics.BASELINE);
+    			g.drawString(clock_learn.Ihours + ":" + clock_learn.Iminutes +" ?" , getWidth()/2,getWidth()/2+headerHeight+1*g.getFont().getHeight(), Graphics.HCENTER |Graphics.BASELINE);
     		
     		g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, 
 	    			Font.STYLE_BOLD, Font.SIZE_SMALL));
-    		g.drawString("1,4:hour +/- 3,6:minutes +/-" , getWidth()/2,getWidth()/2+aaaa+3*g.getFont().getHeight(), Graphics.HCENTER |Graphics.BASELINE);
+    		g.drawString("1,4:hour +/- 3,6:minutes +/-" , getWidth()/2,getWidth()/2+headerHeight+3*g.getFont().getHeight(), Graphics.HCENTER |Graphics.BASELINE);
 		
-    		g.drawString("www.clockgame.example", getWidth()/2, getWidth()/2+aaaa+4*g.getFont().getHeight(), Graphics.HCENTER |Graphics.BASELINE);
+    		g.drawString("www.clockgame.example", getWidth()/2, getWidth()/2+headerHeight+4*g.getFont().getHeight(), Graphics.HCENTER |Graphics.BASELINE);
     		
     		
     		// A match only counts once the hands equal the target exactly; the green screen then
