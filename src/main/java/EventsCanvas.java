@@ -93,15 +93,12 @@ class EventsCanvas extends Canvas {
     		
     		Random r1 = new Random(System.currentTimeMillis());			
 	
-	                  int nro1 = r1.nextInt(12);
-	                  nro1++;
-	                  clock_learn.Ihours = nro1; 
+	                  clock_learn.Ihours = r1.nextInt(12) + 1; 
 	                  
 	             	
         		
         		// The minute comes from the same generator as the hour, so it does not follow from it.
-                int nro2 = r1.nextInt(60);
-                clock_learn.Iminutes = nro2; 
+                clock_learn.Iminutes = r1.nextInt(60); 
                 clock_learn.first_time = 1;
     	}
 
