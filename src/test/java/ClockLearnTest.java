@@ -28,7 +28,7 @@ import org.microemu.device.DeviceFactory;
 import org.microemu.device.ui.CommandUI;
 
 /**
- * The game's jobs, run in MicroEmulator with no display. The game's state is static, so the MIDlet
+ * What the game does, run in MicroEmulator with no display. The game's state is static, so the MIDlet
  * starts once; each test works from the hands where the one before left them, and Exit comes last.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
