@@ -133,7 +133,7 @@ public class ClockLearnTest {
 			display().keyPressed(Canvas.KEY_NUM4);
 			delivered.countDown();
 		});
-		delivered.await();
+		assertTrue("delivered", delivered.await(10, TimeUnit.SECONDS));
 		waitPainted();
 		assertEquals(10, canvas.hours);
 		assertEquals(minutes, canvas.minutes);
